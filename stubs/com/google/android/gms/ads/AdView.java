@@ -1,0 +1,40 @@
+// Stand-in for the Google Mobile Ads SDK (see MobileAds): a banner view; it stays empty, as no ad server is reached. The result
+// of a load reaches the listener that is set when it arrives.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    private AdSize adSize;
+    private String adUnitId;
+    private AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        boolean fill = MobileAds.adsFill();
+        MobileAds.post(() -> {
+            if (adListener == null) return;
+            if (fill) {
+                adListener.onAdLoaded();
+            } else {
+                adListener.onAdFailedToLoad(new LoadAdError("No fill"));
+            }
+        });
+    }
+}
