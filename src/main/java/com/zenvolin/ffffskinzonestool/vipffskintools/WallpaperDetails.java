@@ -81,6 +81,7 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
         btnDownload.setOnClickListener(this);
         setWallpaper.setOnClickListener(this);
         btnShare.setOnClickListener(this);
+        wallpaperLow.setOnClickListener(this);
 
         // Decode off the main thread, then hand the bitmap to the view on the UI thread
         service.execute(() -> {

@@ -10,12 +10,12 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.function.BooleanSupplier;
 
 /** What the tests share: waiting for background work, and ads back to "no fill". */
-final class TestSupport {
+public final class TestSupport {
     private TestSupport() {
     }
 
     /** Runs the main looper until the condition holds, while background threads do their part. */
-    static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -26,11 +26,11 @@ final class TestSupport {
         throw new AssertionError("condition not reached");
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void fillAds(boolean fill) {
+    public static void fillAds(boolean fill) {
         AppLovinSdk.setAdsFillForTesting(fill);
         MobileAds.setAdsFillForTesting(fill);
     }
