@@ -20,7 +20,6 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenvolin.ffffskinzonestool.vipffskintools.services.AdHelper;
 
 import org.junit.After;
 import org.junit.Before;
