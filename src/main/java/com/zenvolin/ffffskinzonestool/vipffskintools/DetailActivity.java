@@ -59,6 +59,10 @@ public class DetailActivity extends AppCompatActivity {
     private final int STORAGE_PERMISSION_CODE = 5;
     private MaxAd nativeAd;
     private MaxNativeAdLoader nativeAdLoader;
+    /**
+     * Holds the delayed image load of a download, so that onDestroy can cancel it.
+     */
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,9 +80,9 @@ public class DetailActivity extends AppCompatActivity {
         StripedProcessButton btnDownload = findViewById(R.id.btnDownload);
 
         btnDownload.setOnClickListener(v -> {
-            // Only READ_EXTERNAL_STORAGE is checked; without it the download never starts and the
-            // user is asked instead.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            // From Q on MediaStore needs no permission for the app's own image. Before Q, without
+            // WRITE_EXTERNAL_STORAGE the download never starts and the user is asked instead.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 btnDownload
                         .setCornerRadius(50)
                         .setStripeAlpha(0.7f)
@@ -88,9 +92,8 @@ public class DetailActivity extends AppCompatActivity {
                         .start();
 
                 // The image load is posted 5000 ms later, so the stripe animation runs for at
-                // least 5 s before the save. The Handler binds to the main looper because click
-                // listeners run on the main thread.
-                Handler handler = new Handler();
+                // least 5 s before the save. The Handler binds to the main looper because the
+                // activity is created on the main thread.
                 handler.postDelayed(() -> Glide.with(this)
                         .asBitmap()
                         .load(detail.getImage())
@@ -113,6 +116,11 @@ public class DetailActivity extends AppCompatActivity {
                                 }
                                 // Stops the animation after both success and failure, so the
                                 // button can be pressed again.
+                                btnDownload.stop();
+                            }
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                Toast.makeText(DetailActivity.this, "An error occurred. Try again", Toast.LENGTH_SHORT).show();
                                 btnDownload.stop();
                             }
                             @Override
@@ -205,6 +213,7 @@ public class DetailActivity extends AppCompatActivity {
     @Override
     protected void onDestroy()
     {
+        handler.removeCallbacksAndMessages(null);
         // The loader exists only if loadNativeAd ran, so both null checks are needed before
         // destroying.
         if ( nativeAdLoader != null )
@@ -298,7 +307,7 @@ public class DetailActivity extends AppCompatActivity {
      */
     private void requestStoragePermission() {
 
-        if(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             new AlertDialog.Builder(this)
                     .setTitle("Permission required")
                     .setMessage("Storage permission is required to download skin. Please click OK to grant storage permission")
@@ -306,7 +315,7 @@ public class DetailActivity extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             ActivityCompat.requestPermissions(DetailActivity.this,
-                                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     STORAGE_PERMISSION_CODE);
                         }
                     }).setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -317,7 +326,7 @@ public class DetailActivity extends AppCompatActivity {
                     }).create().show();
         } else {
             ActivityCompat.requestPermissions(this,
-                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     STORAGE_PERMISSION_CODE);
         }
 

@@ -68,7 +68,7 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
         AdHelper.getInstance()
                 .loadMaxInterstitial(this)
                 .loadMaxBannerAd(this);
-        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, 2000);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         wallpaperLow = findViewById(R.id.wallpaper);
         btnDownload = findViewById(R.id.download);
         setWallpaper = findViewById(R.id.set_wall);
@@ -86,9 +86,10 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
         // Decode off the main thread, then hand the bitmap to the view on the UI thread
         service.execute(() -> {
             // Extra 12 loads "wallpapers/12.webp"; a missing extra loads "wallpapers/0.webp". A
-            // failed load leaves the view empty, and download and set then keep showing "loading".
+            // failed load leaves the view empty, and download, set and share then keep showing
+            // "loading".
             Bitmap loaded = getWallpaper(getIntent().getIntExtra("wallpaper", 0));
-            runOnUiThread(() -> wallpaperLow.setImageBitmap(loaded));
+            if (loaded != null) runOnUiThread(() -> wallpaperLow.setImageBitmap(loaded));
         });
         // These are hidden straight away, without waiting for the decode to finish.
         progressBar.setVisibility(View.GONE);
@@ -139,21 +140,24 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
         if (wallpaperLow.getDrawable() == null) {
             Toast.makeText(this, "Wallpaper is loading...", Toast.LENGTH_LONG).show();
         } else {
-            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 // The current time in milliseconds names the file, so repeated downloads do not
                 // overwrite each other.
                 String differ = String.format("%d", System.currentTimeMillis());
                 try {
 
-                    saveImage(WallpaperDetails.this, differ);
-                    Toast.makeText(this, "Saved to: /Internal storage/Pictures/Free HD FFF Wallpapers", Toast.LENGTH_LONG).show();
-                    // The interstitial is shown only after the save returned without an
-                    // IOException.
-                    AdHelper.getInstance()
-                            .showMaxInterstitialAd(() -> {
-                            });
+                    if (saveImage(WallpaperDetails.this, differ)) {
+                        Toast.makeText(this, "Saved to: /Internal storage/Pictures/Free HD FFF Wallpapers", Toast.LENGTH_LONG).show();
+                        // The interstitial is shown only after the save succeeded.
+                        AdHelper.getInstance()
+                                .showMaxInterstitialAd(() -> {
+                                });
+                    } else {
+                        Toast.makeText(this, "An unexpected error occurred. Try again", Toast.LENGTH_SHORT).show();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(this, "An unexpected error occurred. Try again", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 requestStoragePermission();
@@ -219,7 +223,7 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
         if (wallpaperLow.getDrawable() == null) {
             Toast.makeText(this, "Wallpaper is loading...", Toast.LENGTH_LONG).show();
         } else {
-            if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 String name = "cache";
                 try {
                     File root = Environment.getExternalStorageDirectory();
@@ -251,6 +255,7 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(WallpaperDetails.this, "An unexpected error occurred. Try again", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 requestStoragePermission();
@@ -310,7 +315,9 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
     }
 
     private void share() {
-        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (wallpaperLow.getDrawable() == null) {
+            Toast.makeText(this, "Wallpaper is loading...", Toast.LENGTH_LONG).show();
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             ImageView iv = findViewById(R.id.wallpaper);
             iv.setDrawingCacheEnabled(true);
             File root = Environment.getExternalStorageDirectory();
@@ -332,6 +339,7 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
                 safedk_WallpaperDetails_startActivityForResult_e87a2f5d6096adb71381a855221fb294(this, shareIntent, 3);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(WallpaperDetails.this, "An unexpected error occurred. Try again", Toast.LENGTH_SHORT).show();
             }
         } else {
             requestStoragePermission();
@@ -371,12 +379,12 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * The explanation dialog appears only when the system asks for a rationale. Both paths request
-     * with STORAGE_PERMISSION_CODE (1).
+     * Reached only before Q. The explanation dialog appears only when the system asks for a
+     * rationale. Both paths request with STORAGE_PERMISSION_CODE (1).
      */
     private void requestStoragePermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             new AlertDialog.Builder(this).setTitle("Permission required")
                     .setMessage("Storage permission is required to save wallpaper. Please click OK to grant storage permission")
                     .setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -384,7 +392,7 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
                         public void onClick(DialogInterface dialog, int which) {
                             //this will request for permission when user clicks OK
                             ActivityCompat.requestPermissions(WallpaperDetails.this,
-                                    new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
+                                    new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                     STORAGE_PERMISSION_CODE);
                         }
                     }).setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
@@ -397,7 +405,7 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
         } else {
             //this will request for permission
             ActivityCompat.requestPermissions(this,
-                    new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
+                    new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     STORAGE_PERMISSION_CODE);
         }
     }

@@ -60,18 +60,21 @@ public class WallpaperLoaderActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // shutdown() does not cancel tasks that are already queued; they keep decoding after the
-        // activity is destroyed.
-        service.shutdown();
+        // shutdownNow() drops the tasks still queued, so no decode and no start of the next screen
+        // follows the activity's end.
+        service.shutdownNow();
         super.onDestroy();
     }
 
     private Bitmap getAsset(int num) {
         AssetManager assetManager = getAssets();
         Bitmap wallpaper = null;
+        // All 187 are held at once, so each is decoded at a quarter of its width and height.
+        BitmapFactory.Options thumbnail = new BitmapFactory.Options();
+        thumbnail.inSampleSize = 4;
         try {
             InputStream ims = assetManager.open("wallpapers/" + num + ".webp");
-            wallpaper = BitmapFactory.decodeStream(ims);
+            wallpaper = BitmapFactory.decodeStream(ims, null, thumbnail);
             ims.close();
         } catch (IOException ex) {
             Log.e("WallpaperActivity", num + " file do not exist");

@@ -123,12 +123,14 @@ public class WallpapersActivity extends AppCompatActivity {
         public ArrayList<Bitmap> call() {
             ArrayList<Bitmap> bitmapArrayList = new ArrayList<>();
             AssetManager assetManager = getAssets();
+            BitmapFactory.Options thumbnail = new BitmapFactory.Options();
+            thumbnail.inSampleSize = 4;
 
             for (int i = index; i <= 187; i++) {
                 Bitmap bitmap = null;
                 try {
                     InputStream inputStream = assetManager.open("wallpapers/" + i + ".webp");
-                    bitmap = BitmapFactory.decodeStream(inputStream);
+                    bitmap = BitmapFactory.decodeStream(inputStream, null, thumbnail);
                     inputStream.close();
                 } catch (IOException e) {
                     Log.e("WallpaperActivity", i + " file do not exist");
@@ -173,13 +175,17 @@ public class WallpapersActivity extends AppCompatActivity {
         @Override
         protected ArrayList<Bitmap> doInBackground(Void... voids) {
             ArrayList<Bitmap> bitmapArrayList = new ArrayList<>();
+            // All 187 stay in memory for the grid, whose cells are a third of the screen wide, so
+            // each is decoded at a quarter of its width and height.
+            BitmapFactory.Options thumbnail = new BitmapFactory.Options();
+            thumbnail.inSampleSize = 4;
 
             // The 187 bound is inclusive. Missing files are logged and skipped, so the list can be
             // shorter than 187.
             for (int i = 1; i <= 187; i++) {
                 try {
                     InputStream inputStream = getAssets().open("wallpapers/" + i + ".webp");
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, thumbnail);
                     inputStream.close();
                     bitmapArrayList.add(bitmap);
                 } catch (IOException e) {

@@ -34,21 +34,24 @@ public class AppStartTest {
     }
 
     @Test
-    public void appOpenManagerIsBuiltOnceTheSdkIsReady() {
+    public void theListenerIsToldEveryTimeBeforeAndAfterTheSdkIsReady() {
         AtomicInteger told = new AtomicInteger();
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         app.setOnShowAdCompleteListener(told::incrementAndGet);
         app.showAdIfAvailable();
-        assertEquals(0, told.get());
+        assertEquals(1, told.get());
 
         TestSupport.idle();
         app.showAdIfAvailable();
+        AtomicInteger later = new AtomicInteger();
+        app.setOnShowAdCompleteListener(later::incrementAndGet);
         app.showAdIfAvailable();
-        assertEquals(1, told.get());
+        assertEquals(2, told.get());
+        assertEquals(1, later.get());
     }
 
     @Test
-    public void everyProcessStartReachesOnStartAndTheListenerIsToldOnce() throws Exception {
+    public void everyProcessStartReachesOnStartAndTellsTheListener() throws Exception {
         AtomicInteger told = new AtomicInteger();
         startProcess(told);
         TestSupport.idle();
@@ -61,7 +64,7 @@ public class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         controller.start().resume();
         TestSupport.idle();
-        assertEquals(1, told.get());
+        assertEquals(2, told.get());
         assertTrue(controller.get().findViewById(R.id.btnStart).isShown());
     }
 }

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -33,8 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -146,7 +150,6 @@ public class SkinsTest {
 
     @Test
     public void downloadRunsTheStripesThenSavesThePng() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("skin_item", Data.getPets().get(0));
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
         StripedProcessButton button = activity.findViewById(R.id.btnDownload);
@@ -162,18 +165,40 @@ public class SkinsTest {
     }
 
     @Test
-    public void downloadWithoutPermissionAsksForIt() {
+    public void leavingBeforeTheDownloadStartsCancelsIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("skin_item", Data.getPets().get(0));
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, intent).setup();
+        controller.get().findViewById(R.id.btnDownload).performClick();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(shadowOf(controller.get().getContentResolver()).getInsertStatements().isEmpty());
+    }
+
+    @Test
+    public void downloadBeforeAndroid10AsksForTheWritePermission() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("skin_item", Data.getPets().get(0));
         DetailActivity activity = Robolectric.buildActivity(DetailActivity.class, intent).setup().get();
-        activity.findViewById(R.id.btnDownload).performClick();
-        assertEquals(5, shadowOf(activity).getLastRequestedPermission().requestCode);
+        StripedProcessButton button = activity.findViewById(R.id.btnDownload);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            button.performClick();
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            assertEquals(5, asked.requestCode);
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
 
-        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
-        activity.findViewById(R.id.btnDownload).performClick();
-        AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(rationale.isShowing());
-        rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(5, shadowOf(activity).getLastRequestedPermission().requestCode);
+            shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+            button.performClick();
+            AlertDialog rationale = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(rationale.isShowing());
+            rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            button.performClick();
+            assertTrue(button.isRunning());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
     }
 
     @Test

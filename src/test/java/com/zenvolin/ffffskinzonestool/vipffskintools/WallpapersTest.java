@@ -9,8 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -28,13 +32,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpapersTest {
@@ -53,11 +63,8 @@ public class WallpapersTest {
         TestSupport.fillAds(false);
     }
 
-    private static WallpaperDetails details(int number, boolean granted) throws Exception {
+    private static WallpaperDetails details(int number) throws Exception {
         Robolectric.setupContentProvider(PhoneMediaStore.class, MediaStore.AUTHORITY);
-        if (granted) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperDetails.class).putExtra("wallpaper", number);
         WallpaperDetails activity = Robolectric.buildActivity(WallpaperDetails.class, intent).setup().get();
         ImageView picture = activity.findViewById(R.id.wallpaper);
@@ -76,6 +83,8 @@ public class WallpapersTest {
         WallpapersActivity activity = Robolectric.buildActivity(WallpapersActivity.class, next).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recyclerview);
         TestSupport.idleUntil(() -> grid.getAdapter().getItemCount() == 187);
+        ImageView cell = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.wallpaper);
+        assertEquals(quarterWidth(), ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth());
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
 
@@ -94,7 +103,7 @@ public class WallpapersTest {
 
     @Test
     public void aTapOnThePictureHidesAndShowsTheButtonsAndTheBar() throws Exception {
-        WallpaperDetails activity = details(7, false);
+        WallpaperDetails activity = details(7);
         View picture = activity.findViewById(R.id.wallpaper);
         picture.performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.buttons).getVisibility());
@@ -106,11 +115,17 @@ public class WallpapersTest {
 
     @Test
     public void downloadSavesThePngOrSaysWhyNot() throws Exception {
-        WallpaperDetails denied = details(3, false);
-        denied.findViewById(R.id.download).performClick();
-        assertEquals(1, shadowOf(denied).getLastRequestedPermission().requestCode);
+        WallpaperDetails activity = details(3);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            activity.findViewById(R.id.download).performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
 
-        WallpaperDetails activity = details(3, true);
         ImageView picture = activity.findViewById(R.id.wallpaper);
         Drawable shown = picture.getDrawable();
         picture.setImageDrawable(null);
@@ -127,7 +142,7 @@ public class WallpapersTest {
 
     @Test
     public void setAsWallpaperHandsTheCachedPngOnAndRemovesItWhenSet() throws Exception {
-        WallpaperDetails activity = details(5, true);
+        WallpaperDetails activity = details(5);
         activity.findViewById(R.id.set_wall).performClick();
         ShadowActivity.IntentForResult sent = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(2, sent.requestCode);
@@ -144,7 +159,7 @@ public class WallpapersTest {
 
     @Test
     public void shareSendsTheCachedPngAndRemovesItAfterwards() throws Exception {
-        WallpaperDetails activity = details(9, true);
+        WallpaperDetails activity = details(9);
         activity.findViewById(R.id.share).performClick();
         ShadowActivity.IntentForResult sent = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(3, sent.requestCode);
@@ -159,6 +174,32 @@ public class WallpapersTest {
         assertFalse(cacheFile().exists());
     }
 
+    @Test
+    public void aPictureThatIsLoadingOrMissingIsNeitherSavedNorShared() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WallpaperDetails.class).putExtra("wallpaper", 0);
+        WallpaperDetails activity = Robolectric.buildActivity(WallpaperDetails.class, intent).setup().get();
+        activity.findViewById(R.id.share).performClick();
+        assertEquals("Wallpaper is loading...", ShadowToast.getTextOfLatestToast());
+
+        finishBackgroundWork(activity);
+        ShadowToast.reset();
+        activity.findViewById(R.id.share).performClick();
+        assertEquals("Wallpaper is loading...", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.download).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    /** Waits for the tasks that the activity's own single worker thread holds. */
+    private static void finishBackgroundWork(Activity activity) throws Exception {
+        Field field = activity.getClass().getDeclaredField("service");
+        field.setAccessible(true);
+        ExecutorService service = (ExecutorService) field.get(activity);
+        service.shutdown();
+        assertTrue(service.awaitTermination(60, TimeUnit.SECONDS));
+        TestSupport.idle();
+    }
+
     private static File cacheFile() {
         return new File(Environment.getExternalStorageDirectory(), "Pictures/Free HD FFF Wallpapers/cache.png");
     }
@@ -169,6 +210,23 @@ public class WallpapersTest {
         TestSupport.idleUntil(activity::isFinishing);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WallpapersActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(187, next.getParcelableArrayListExtra("wallpapers").size());
+        ArrayList<Bitmap> handedOn = next.getParcelableArrayListExtra("wallpapers");
+        assertEquals(187, handedOn.size());
+        assertEquals(quarterWidth(), handedOn.get(0).getWidth());
+    }
+
+    /** The grid and the preloader decode each picture at a quarter of its width. */
+    private static int quarterWidth() throws Exception {
+        try (InputStream picture = RuntimeEnvironment.getApplication().getAssets().open("wallpapers/1.webp")) {
+            return BitmapFactory.decodeStream(picture).getWidth() / 4;
+        }
+    }
+
+    @Test
+    public void aPreloaderClosedEarlyStopsLoadingAndOpensNothing() throws Exception {
+        ActivityController<WallpaperLoaderActivity> controller = Robolectric.buildActivity(WallpaperLoaderActivity.class).setup();
+        controller.pause().stop().destroy();
+        finishBackgroundWork(controller.get());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
     }
 }

@@ -215,6 +215,8 @@ public class AdHelper {
                 }
             });
             SpecialsBridge.interstitialAdShow(mInterstitialAd, activity);
+            // An AdMob interstitial shows only once, so it is not kept for the next call.
+            mInterstitialAd = null;
         } else if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
 
             maxInterstitialAd.setListener(new MaxAdListener() {

@@ -56,9 +56,11 @@ public class MyApplication extends StickerApplication implements LifecycleObserv
 
     public void showAdIfAvailable() {
         // Null until AppLovin finishes initialising; a start before then shows nothing and
-        // notifies no listener.
+        // tells the listener at once, so the caller is not left waiting.
         if (appOpenAdManager != null) {
             appOpenAdManager.showAppOpenAd();
+        } else if (onShowAdCompleteListener != null) {
+            onShowAdCompleteListener.onShowAdComplete();
         }
     }
 public interface OnShowAdCompleteListener {
@@ -158,13 +160,12 @@ public interface OnShowAdCompleteListener {
             registerCallback();
         }
 
-        // Notifies the listener once, then drops it
+        // Notifies the listener each time a show ends or is skipped
         private void registerCallback() {
-            // The listener held here is the forwarding lambda from MyApplication, so at most one
-            // completion is ever delivered per manager, whatever listener is set later.
+            // The listener held here is the forwarding lambda from MyApplication, so whatever
+            // listener is set later is the one told.
             if(showAdCompleteListener != null) {
                 showAdCompleteListener.onShowAdComplete();
-                showAdCompleteListener = null;
             }
 
         }
