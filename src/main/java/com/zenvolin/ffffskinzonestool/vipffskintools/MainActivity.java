@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
         if(interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.showAd();
         } else {
-            safedk_MainActivity_startActivity_1807d47e7e427e75352bdb9345a585dc(this, intent);
+            safedkStartActivity(this, intent);
         }
     }
 
@@ -143,7 +143,7 @@ public class MainActivity extends AppCompatActivity {
             public void onAdHidden(MaxAd ad) {
                 interstitialAd.loadAd();
                 if(intent != null) {
-                    safedk_MainActivity_startActivity_1807d47e7e427e75352bdb9345a585dc(MainActivity.this, intent);
+                    safedkStartActivity(MainActivity.this, intent);
                 }
             }
 
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Logs the call, then starts the activity; a null intent does nothing.
      */
-    public static void safedk_MainActivity_startActivity_1807d47e7e427e75352bdb9345a585dc(MainActivity mainActivity, Intent intent) {
+    public static void safedkStartActivity(MainActivity mainActivity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/zenvolin/ffffskinzonestool/vipffskintools/MainActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

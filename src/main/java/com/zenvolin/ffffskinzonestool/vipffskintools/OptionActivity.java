@@ -42,13 +42,13 @@ public class OptionActivity extends AppCompatActivity {
 
 
     private void openActivity(Class<?> clazz) {
-        safedk_OptionActivity_startActivity_142d90160c02275dc3ab6ffe4327c0c5(this, new Intent(this, clazz));
+        safedkStartActivity(this, new Intent(this, clazz));
     }
 
     /**
      * Logs the call and starts the activity; a null intent is ignored.
      */
-    public static void safedk_OptionActivity_startActivity_142d90160c02275dc3ab6ffe4327c0c5(OptionActivity optionActivity, Intent intent) {
+    public static void safedkStartActivity(OptionActivity optionActivity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/zenvolin/ffffskinzonestool/vipffskintools/OptionActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

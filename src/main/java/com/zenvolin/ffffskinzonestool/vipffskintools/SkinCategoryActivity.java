@@ -58,13 +58,13 @@ public class SkinCategoryActivity extends AppCompatActivity {
     private void openActivity(int position) {
         Intent intent = new Intent(this, SkinToolActivity.class);
         intent.putExtra("pos", position);
-        safedk_SkinCategoryActivity_startActivity_ebc7849961a73ac3de4ab06fbf987093(this, intent);
+        safedkStartActivity(this, intent);
     }
 
     /**
      * Wraps startActivity with a log line; a null intent returns without starting anything.
      */
-    public static void safedk_SkinCategoryActivity_startActivity_ebc7849961a73ac3de4ab06fbf987093(SkinCategoryActivity activity,
+    public static void safedkStartActivity(SkinCategoryActivity activity,
             Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/zenvolin/ffffskinzonestool/vipffskintools/SkinCategoryActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {

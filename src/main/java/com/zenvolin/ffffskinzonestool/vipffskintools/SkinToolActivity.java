@@ -43,10 +43,10 @@ public class SkinToolActivity extends AppCompatActivity {
         // The position indexes arrayList, the same list handed to the adapter, so both must stay
         // in step.
         intent.putExtra("skin_item", arrayList.get(position));
-        safedk_SkinToolActivity_startActivity_8cce226a080666d3c040ed0f6f6c6a3e(this, intent);
+        safedkStartActivity(this, intent);
     }
 
-    public static void safedk_SkinToolActivity_startActivity_8cce226a080666d3c040ed0f6f6c6a3e(SkinToolActivity activity,
+    public static void safedkStartActivity(SkinToolActivity activity,
             Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/zenvolin/ffffskinzonestool/vipffskintools/SkinToolActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {

@@ -53,7 +53,7 @@ public class StartActivity extends AppCompatActivity {
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-terms.example/terms.html"));
             // The browser intent goes through the logging wrapper, which starts it only when the
             // intent is not null.
-            safedk_StartActivity_startActivity_63238ac089d6a4073097c73f308cb091(this, browserIntent);
+            safedkStartActivity(this, browserIntent);
         });
 
     }
@@ -134,14 +134,14 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void openActivity() {
-        safedk_StartActivity_startActivity_63238ac089d6a4073097c73f308cb091(this,
+        safedkStartActivity(this,
                 new Intent(this, OptionActivity.class));
     }
 
     /**
      * Logs the call, then starts the activity; a null intent is dropped without error.
      */
-    public static void safedk_StartActivity_startActivity_63238ac089d6a4073097c73f308cb091(StartActivity activity, Intent intent) {
+    public static void safedkStartActivity(StartActivity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/zenvolin/ffffskinzonestool/vipffskintools/StartActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
             return;

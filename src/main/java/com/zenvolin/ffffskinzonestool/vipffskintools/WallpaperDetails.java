@@ -248,7 +248,7 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
                                 "com.zenvolin.ffffskinzonestool.vipffskintools.provider",
                                 myDir), "image/*");
                         intent.putExtra("mimeType", "image/*");
-                        safedk_WallpaperDetails_startActivityForResult_e87a2f5d6096adb71381a855221fb294(this, intent,
+                        safedkStartActivityForResult(this, intent,
                                 WALLPAPER_SET);
                     } else {
                         Toast.makeText(WallpaperDetails.this, "An unexpected error occurred. Try again", Toast.LENGTH_SHORT).show();
@@ -336,7 +336,7 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "Download free FFF Wallpapers appFor More!!\uD83D\uDC47 \n\n" + "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
                 // Started for a result with code 3, so onActivityResult clears cache.png after the
                 // share returns.
-                safedk_WallpaperDetails_startActivityForResult_e87a2f5d6096adb71381a855221fb294(this, shareIntent, 3);
+                safedkStartActivityForResult(this, shareIntent, 3);
             } catch (IOException e) {
                 e.printStackTrace();
                 Toast.makeText(WallpaperDetails.this, "An unexpected error occurred. Try again", Toast.LENGTH_SHORT).show();
@@ -414,7 +414,7 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
      * Logs the call, then starts the activity for a result; a null intent is dropped without
      * error.
      */
-    public static void safedk_WallpaperDetails_startActivityForResult_e87a2f5d6096adb71381a855221fb294(WallpaperDetails activity,
+    public static void safedkStartActivityForResult(WallpaperDetails activity,
             Intent intent, int requestCode) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/zenvolin/ffffskinzonestool/vipffskintools/WallpaperDetails;->startActivityForResult(Landroid/content/Intent;I)V");
         if (intent == null) {

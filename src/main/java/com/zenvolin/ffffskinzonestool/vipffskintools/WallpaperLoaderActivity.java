@@ -50,7 +50,7 @@ public class WallpaperLoaderActivity extends AppCompatActivity {
                         Intent intent = new Intent(this, WallpapersActivity.class);
                         // Bitmap is Parcelable, so all 187 bitmaps travel in the intent extras.
                         intent.putParcelableArrayListExtra("wallpapers", wallpapers);
-                        safedk_WallpaperLoaderActivity_startActivity_c9ef95aaa84af84ebdedcd4965c34563(this, intent);
+                        safedkStartActivity(this, intent);
                         finish();
                     }
                 });
@@ -82,7 +82,7 @@ public class WallpaperLoaderActivity extends AppCompatActivity {
         return wallpaper;
     }
 
-    public static void safedk_WallpaperLoaderActivity_startActivity_c9ef95aaa84af84ebdedcd4965c34563(WallpaperLoaderActivity activity,
+    public static void safedkStartActivity(WallpaperLoaderActivity activity,
             Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/zenvolin/ffffskinzonestool/vipffskintools/WallpaperLoaderActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {

@@ -87,19 +87,19 @@ public class WallpapersActivity extends AppCompatActivity {
             AdHelper.getInstance().showMaxInterstitialAd(() -> {
                 Intent intent = new Intent(this, WallpaperDetails.class);
                 intent.putExtra("wallpaper", position + 1);
-                safedk_WallpapersActivity_startActivity_bf0f979d8c41ab71d9f18f3661223c6b(this, intent);
+                safedkStartActivity(this, intent);
             });
         } else {
             Intent intent = new Intent(this, WallpaperDetails.class);
             intent.putExtra("wallpaper", position + 1);
-            safedk_WallpapersActivity_startActivity_bf0f979d8c41ab71d9f18f3661223c6b(this, intent);
+            safedkStartActivity(this, intent);
         }
     }
 
     /**
      * Logs the call, then does nothing for a null intent.
      */
-    public static void safedk_WallpapersActivity_startActivity_bf0f979d8c41ab71d9f18f3661223c6b(WallpapersActivity activity,
+    public static void safedkStartActivity(WallpapersActivity activity,
             Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/zenvolin/ffffskinzonestool/vipffskintools/WallpapersActivity;->startActivity(Landroid/content/Intent;)V");
         if (intent == null) {
