@@ -32,17 +32,17 @@ public class SkinToolActivity extends AppCompatActivity {
         // A missing "pos" extra falls back to 0, the first category.
         arrayList = Data.getCategoryById(getIntent().getIntExtra("pos", 0));
 
-        RecyclerView rvCategories = findViewById(R.id.recyclerview);
+        RecyclerView rvSkins = findViewById(R.id.recyclerview);
         DetailAdapter detailAdapter = new DetailAdapter(this, arrayList, this::clickListener);
-        rvCategories.setLayoutManager(new GridLayoutManager(this, 2));
-        rvCategories.setAdapter(detailAdapter);
+        rvSkins.setLayoutManager(new GridLayoutManager(this, 2));
+        rvSkins.setAdapter(detailAdapter);
     }
 
     private void clickListener(int position) {
         Intent intent = new Intent(this, DetailActivity.class);
         // The position indexes arrayList, the same list handed to the adapter, so both must stay
         // in step.
-        intent.putExtra("skin_item", arrayList.get(position));
+        intent.putExtra(MainActivity.SKIN_ITEM, arrayList.get(position));
         safedkStartActivity(this, intent);
     }
 

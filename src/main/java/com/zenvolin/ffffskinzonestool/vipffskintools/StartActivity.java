@@ -37,11 +37,11 @@ public class StartActivity extends AppCompatActivity {
                 .loadMaxInterstitial(this)
                 .loadInterstitialAd(this)
                 .loadMaxBannerAd(this);
-        Window activity = StartActivity.this.getWindow();
+        Window window = getWindow();
         // getWindow() can return null, so the status bar colour is only applied when a window
         // exists.
-        if (activity != null) {
-            activity.setStatusBarColor(Color.parseColor("#1a1616"));
+        if (window != null) {
+            window.setStatusBarColor(Color.parseColor("#1a1616"));
         }
 
         AppCompatButton btnStart = findViewById(R.id.btnStart);

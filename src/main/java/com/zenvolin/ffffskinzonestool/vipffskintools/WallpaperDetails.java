@@ -143,10 +143,10 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 // The current time in milliseconds names the file, so repeated downloads do not
                 // overwrite each other.
-                String differ = String.format("%d", System.currentTimeMillis());
+                String fileName = String.format("%d", System.currentTimeMillis());
                 try {
 
-                    if (saveImage(WallpaperDetails.this, differ)) {
+                    if (saveImage(WallpaperDetails.this, fileName)) {
                         Toast.makeText(this, "Saved to: /Internal storage/Pictures/Free HD FFF Wallpapers", Toast.LENGTH_LONG).show();
                         // The interstitial is shown only after the save succeeded.
                         AdHelper.getInstance()
@@ -227,11 +227,11 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
                 String name = "cache";
                 try {
                     File root = Environment.getExternalStorageDirectory();
-                    File myDir = new File(root.getAbsolutePath() + "/Pictures/Free HD FFF Wallpapers/" + name + ".png");
+                    File cacheFile = new File(root.getAbsolutePath() + "/Pictures/Free HD FFF Wallpapers/" + name + ".png");
                     Uri fileUri = FileProvider.getUriForFile(
                             WallpaperDetails.this,
                             getApplicationContext().getPackageName() + ".provider",
-                            myDir);
+                            cacheFile);
                     // The previous cache.png is removed through both the provider URI and its
                     // MediaStore row before the new one is saved under the same name.
                     getContentResolver().delete(fileUri, null, null);
@@ -246,7 +246,7 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
                         intent.setDataAndType(FileProvider.getUriForFile(
                                 WallpaperDetails.this,
                                 "com.zenvolin.ffffskinzonestool.vipffskintools.provider",
-                                myDir), "image/*");
+                                cacheFile), "image/*");
                         intent.putExtra("mimeType", "image/*");
                         safedkStartActivityForResult(this, intent,
                                 WALLPAPER_SET);
@@ -292,9 +292,9 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
      */
     private void deleteCache() {
         File root = Environment.getExternalStorageDirectory();
-        File myDir = new File(root.getAbsolutePath() + "/Pictures/Free HD FFF Wallpapers/" + "cache" + ".png");
-        if (myDir.exists()) {
-            delete(WallpaperDetails.this, myDir);
+        File cacheFile = new File(root.getAbsolutePath() + "/Pictures/Free HD FFF Wallpapers/" + "cache" + ".png");
+        if (cacheFile.exists()) {
+            delete(WallpaperDetails.this, cacheFile);
         }
     }
 
@@ -321,7 +321,7 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
             ImageView iv = findViewById(R.id.wallpaper);
             iv.setDrawingCacheEnabled(true);
             File root = Environment.getExternalStorageDirectory();
-            File myDir = new File(root.getAbsolutePath() + "/Pictures/Free HD FFF Wallpapers/" + "cache" + ".png");
+            File cacheFile = new File(root.getAbsolutePath() + "/Pictures/Free HD FFF Wallpapers/" + "cache" + ".png");
             try {
                 saveImage(WallpaperDetails.this, "cache");
                 Intent shareIntent = new Intent();
@@ -331,7 +331,7 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
                         FileProvider.getUriForFile(
                                 WallpaperDetails.this,
                                 "com.zenvolin.ffffskinzonestool.vipffskintools.provider",
-                                myDir));
+                                cacheFile));
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "HD Wallpapers");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "Download free FFF Wallpapers appFor More!!\uD83D\uDC47 \n\n" + "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName());
                 // Started for a result with code 3, so onActivityResult clears cache.png after the

@@ -146,7 +146,7 @@ public class WallpapersActivity extends AppCompatActivity {
     /**
      * Returns null when the asset cannot be opened or decoded.
      */
-    private Bitmap addWallpapers(int index) {
+    private Bitmap getWallpaper(int index) {
         Bitmap bitmap = null;
 
         try {

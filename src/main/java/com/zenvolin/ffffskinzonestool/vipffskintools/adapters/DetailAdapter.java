@@ -24,17 +24,13 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.MyViewHold
 
     private final Context context;
     private ArrayList<Detail> arrayList;
-    private final CategoryClickListener clickListener;
+    private final DetailClickListener clickListener;
 
-    /**
-     * This is a separate type from CategoryAdapter.CategoryClickListener, despite the same name,
-     * so the two are not interchangeable.
-     */
-    public interface CategoryClickListener {
+    public interface DetailClickListener {
         void onClick(int position);
     }
 
-    public DetailAdapter(Context context, ArrayList<Detail> arrayList, CategoryClickListener clickListener) {
+    public DetailAdapter(Context context, ArrayList<Detail> arrayList, DetailClickListener clickListener) {
         this.context = context;
         this.arrayList = arrayList;
         this.clickListener = clickListener;
@@ -86,9 +82,9 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.MyViewHold
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         public final ImageView image;
         public final TextView name;
-        public final CategoryClickListener clickListener;
+        public final DetailClickListener clickListener;
 
-        public MyViewHolder(@NonNull View itemView, CategoryClickListener clickListener) {
+        public MyViewHolder(@NonNull View itemView, DetailClickListener clickListener) {
             super(itemView);
             image = itemView.findViewById(R.id.image);
             name = itemView.findViewById(R.id.name);

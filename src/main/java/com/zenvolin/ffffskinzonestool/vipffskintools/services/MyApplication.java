@@ -116,12 +116,12 @@ public interface OnShowAdCompleteListener {
         private void showAppOpenAd(){
 
             if (appOpenAd == null) {
-                registerCallback();
+                notifyShowAdComplete();
                 return;
             }
 
             if(!appOpenAd.isReady()) {
-                registerCallback();
+                notifyShowAdComplete();
                 return;
             }
             if (appOpenAd.isReady()) appOpenAd.showAd( AD_UNIT_ID );
@@ -150,18 +150,18 @@ public interface OnShowAdCompleteListener {
             appOpenAd.loadAd();
             // The next ad is requested before notifying, so a later foreground start may find one
             // ready.
-            registerCallback();
+            notifyShowAdComplete();
         }
         @Override
         public void onAdDisplayFailed(final MaxAd ad, final MaxError error)
         {
             // AppOpenAd ad failed to display. Load the next ad.
             appOpenAd.loadAd();
-            registerCallback();
+            notifyShowAdComplete();
         }
 
         // Notifies the listener each time a show ends or is skipped
-        private void registerCallback() {
+        private void notifyShowAdComplete() {
             // The listener held here is the forwarding lambda from MyApplication, so whatever
             // listener is set later is the one told.
             if(showAdCompleteListener != null) {
