@@ -210,7 +210,6 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
             // Only the pre-Q branch needs a scan; on Q and later the MediaStore insert already
             // created the entry.
             MediaScannerConnection.scanFile(context, new String[]{image.toString()}, null, null);
-            Uri.fromFile(image);
         }
         return saved;
     }
@@ -278,11 +277,7 @@ public class WallpaperDetails extends AppCompatActivity implements View.OnClickL
             }
             //share
         } else if (requestCode == 3) {
-            if (resultCode == RESULT_OK) {
-                deleteCache();
-            } else {
-                deleteCache();
-            }
+            deleteCache();
         }
     }
 

@@ -274,7 +274,7 @@ public class AdHelper {
      * Only considers MAX. Any held AdMob ad is ignored. When the ad is hidden, this method starts
      * no new load.
      */
-    public void showMaxInterstitialAd(com.example.samplestickerapp.AdHelper.OnAdCompleteListener onAdCompleteListener) {
+    public void showMaxInterstitialAd(OnAdCompleteListener onAdCompleteListener) {
         if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
 
             maxInterstitialAd.setListener(new MaxAdListener() {

@@ -124,7 +124,7 @@ public interface OnShowAdCompleteListener {
                 notifyShowAdComplete();
                 return;
             }
-            if (appOpenAd.isReady()) appOpenAd.showAd( AD_UNIT_ID );
+            appOpenAd.showAd( AD_UNIT_ID );
 
         }
 
