@@ -44,8 +44,9 @@ public class WallpaperLoaderActivity extends AppCompatActivity {
                 runOnUiThread(() -> {
                     Log.e("TESTING", "Loaded: " + finalI);
                     // Task 187 is queued last and tasks run in order, so all earlier bitmaps are
-                    // already in the list when its UI callback runs.
-                    if (finalI == 187) {
+                    // already in the list when its UI callback runs. A callback posted before
+                    // onDestroy still runs after it, so it opens nothing once the screen is gone.
+                    if (finalI == 187 && !isDestroyed()) {
                         Log.e("TESTING", "Last: 187 is loaded. Moving forward");
                         Intent intent = new Intent(this, WallpapersActivity.class);
                         // Bitmap is Parcelable, so all 187 bitmaps travel in the intent extras.
@@ -60,8 +61,7 @@ public class WallpaperLoaderActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // shutdownNow() drops the tasks still queued, so no decode and no start of the next screen
-        // follows the activity's end.
+        // shutdownNow() drops the tasks still queued, so no decode follows the activity's end.
         service.shutdownNow();
         super.onDestroy();
     }
